@@ -1,0 +1,48 @@
+package org.b.a.a;
+
+import java.io.ObjectInputStream;
+import java.lang.reflect.Method;
+
+/**
+ * Instantiator using internal method of Java Serialization.
+ *
+ */
+public class a_2<T> implements
+    org.objenesis.instantiator.ObjectInstantiator<T> {
+
+  private final Class<T> a;
+  private final Method b;
+
+  public a_2(final Class<T> type) {
+    a = type;
+    // The method is looked up once here, so a missing or inaccessible method fails when the
+    // instantiator is built, not on each newInstance call.
+    b = a();
+  }
+
+  @Override
+  public T newInstance() {
+    try {
+      // Any failure, including the cast to T, is rethrown wrapped in ObjenesisException.
+      return a.cast(b.invoke(null, a, Object.class));
+    } catch (Exception e) {
+      throw new org.objenesis.ObjenesisException(e);
+    }
+  }
+
+  /**
+   * @return the method object
+   */
+  private static Method a() {
+    try {
+      Method method = ObjectInputStream.class.getDeclaredMethod(
+          "newInstance", Class.class, Class.class);
+      method.setAccessible(true);
+      return method;
+    } catch (final RuntimeException e) {
+      throw new org.objenesis.ObjenesisException(e);
+    } catch (final NoSuchMethodException e) {
+      throw new org.objenesis.ObjenesisException(e);
+    }
+  }
+}
