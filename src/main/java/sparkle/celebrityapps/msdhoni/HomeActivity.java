@@ -151,12 +151,12 @@ public class HomeActivity extends AppCompatActivity implements DuoMenuView.OnMen
     }
 
     private void showFragment(Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Every caller here passes false, so menu navigation adds no back stack entries.
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
-        transaction.a(R.id.container, fragment).b();
+        transaction.replace(R.id.container, fragment).commit();
     }
 
     @Override
