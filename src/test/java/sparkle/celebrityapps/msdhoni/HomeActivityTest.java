@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -155,7 +156,7 @@ public class HomeActivityTest {
         info.activityInfo.packageName = "system";
         info.activityInfo.name = "system.Answer";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS), info);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(store)), info);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(store)), info);
         assertEquals(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS, tap(home, 9).getAction());
         assertEquals(store, tap(home, 11).getDataString());
     }
