@@ -110,9 +110,9 @@ public class HomeActivity extends AppCompatActivity implements DuoMenuView.OnMen
                     break;
             }
 
-        } else {
+        } else if (savedInstanceState == null) {
             // Without a value, the biography is shown but no menu item is marked selected and no
-            // title is set.
+            // title is set. A recreated activity keeps the section its fragment manager restored.
             showFragment(BiographyFragment.newInstance(), false);
         }
 

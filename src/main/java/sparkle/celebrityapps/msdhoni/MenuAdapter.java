@@ -11,7 +11,10 @@ import sparkle.celebrityapps.navigationdrawer.views.DuoOptionView;
 public class MenuAdapter extends BaseAdapter {
 
     private ArrayList<String> titles = new ArrayList<>();
+    // Indexed by menu position; a slot stays null until getView returns a view for it.
     private ArrayList<DuoOptionView> menuItemViews = new ArrayList<>();
+    private int selectedPosition = -1;
+    private boolean selectedState = true;
 
     /**
      * Indexed by menu position. A title list longer than this array makes getView throw.
@@ -43,10 +46,13 @@ public class MenuAdapter extends BaseAdapter {
 
     /**
      * With selected true, only position is marked and all others are cleared. With false, the
-     * reverse happens. This only reaches views getView has already returned.
+     * reverse happens. Views that getView returns later are marked the same way.
      */
     void setItemSelected(int position, boolean selected) {
+        selectedPosition = position;
+        selectedState = selected;
         for (int i = 0; i < menuItemViews.size(); i++) {
+            if (menuItemViews.get(i) == null) continue;
             if (i == position) menuItemViews.get(i).setSelected(selected);
             else menuItemViews.get(i).setSelected(!selected);
         }
@@ -64,9 +70,12 @@ public class MenuAdapter extends BaseAdapter {
         }
         menuItemView.bind(title,
                 parent.getContext().getResources().getDrawable(icons[position]), null);
-        // Every call appends, so index i matches position i only while getView is called once per
-        // position, in order.
-        menuItemViews.add(menuItemView);
+        // A recycled view leaves the slot of its old position, so each position keeps one view.
+        int oldPosition = menuItemViews.indexOf(menuItemView);
+        if (oldPosition >= 0) menuItemViews.set(oldPosition, null);
+        while (menuItemViews.size() <= position) menuItemViews.add(null);
+        menuItemViews.set(position, menuItemView);
+        menuItemView.setSelected((position == selectedPosition) == selectedState);
         return menuItemView;
     }
 }

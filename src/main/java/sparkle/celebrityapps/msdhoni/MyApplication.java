@@ -39,13 +39,13 @@ public final class MyApplication extends Application {
                         // exceptions it throws are not caught by that try.
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
-                            // For a non-null uri, both branches delete that media store row and
-                            // then broadcast ACTION_MEDIA_MOUNTED for it. Only this branch ignores
-                            // errors.
+                            // For a non-null uri, both branches notify observers of that media
+                            // store row and then broadcast ACTION_MEDIA_MOUNTED for it. Only this
+                            // branch ignores errors.
                             if (path != null) {
                                 if (uri != null) {
                                     try {
-                                        getApplicationContext().getContentResolver().delete(uri, null, null);
+                                        getApplicationContext().getContentResolver().notifyChange(uri, null);
                                         getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri));
                                     } catch (Exception ignored) {
 
@@ -53,7 +53,7 @@ public final class MyApplication extends Application {
                                 }
                             } else {
                                 if (uri != null) {
-                                    getApplicationContext().getContentResolver().delete(uri, null, null);
+                                    getApplicationContext().getContentResolver().notifyChange(uri, null);
                                     getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri));
                                 }
 

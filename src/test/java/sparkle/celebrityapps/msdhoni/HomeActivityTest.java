@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toolbar;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import sparkle.celebrityapps.msdhoni.Activities.ChatActivity;
 import sparkle.celebrityapps.msdhoni.fragments.BiographyFragment;
@@ -114,6 +116,21 @@ public class HomeActivityTest {
         tap(home, 3);
         assertSection(home, VideosFragment.class, 3, "Videos");
         assertFalse(drawerOpen(home));
+    }
+
+    @Test
+    public void menuHighlightsTheSelectedRowWhenViewsAreAskedForAgainOrRecycled() {
+        MenuAdapter adapter = new MenuAdapter(new ArrayList<>(Arrays.asList(app.getResources().getStringArray(R.array.menuOptions))));
+        FrameLayout list = new FrameLayout(app);
+        View first = adapter.getView(0, null, list);
+        adapter.getView(0, first, list);
+        View second = adapter.getView(1, null, list);
+        adapter.setItemSelected(1, true);
+        assertTrue(second.isSelected());
+        assertFalse(first.isSelected());
+        adapter.setItemSelected(0, true);
+        adapter.getView(2, first, list);
+        assertFalse(first.isSelected());
     }
 
     @Test
