@@ -5,9 +5,9 @@ import android.graphics.Typeface;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import org.b.a.a.a_2;
-import org.b.a.a.b_2;
-import org.b.a.a.c_2;
+import org.b.a.a.Android10Instantiator;
+import org.b.a.a.Android17Instantiator;
+import org.b.a.a.Android18Instantiator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.objenesis.ObjenesisException;
@@ -62,8 +62,8 @@ public class MyApplicationTest {
 
     @Test
     public void instantiatorsThrowWhereTheirInternalMethodsAreMissing() {
-        assertThrows(ObjenesisException.class, () -> new a_2<>(String.class));
-        assertThrows(ObjenesisException.class, () -> new b_2<>(String.class));
-        assertThrows(ObjenesisException.class, () -> new c_2<>(String.class));
+        assertThrows(ObjenesisException.class, () -> new Android10Instantiator<>(String.class));
+        assertThrows(ObjenesisException.class, () -> new Android17Instantiator<>(String.class));
+        assertThrows(ObjenesisException.class, () -> new Android18Instantiator<>(String.class));
     }
 }

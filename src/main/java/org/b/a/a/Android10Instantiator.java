@@ -7,24 +7,24 @@ import java.lang.reflect.Method;
  * Instantiator using internal method of Java Serialization.
  *
  */
-public class a_2<T> implements
+public class Android10Instantiator<T> implements
     org.objenesis.instantiator.ObjectInstantiator<T> {
 
-  private final Class<T> a;
-  private final Method b;
+  private final Class<T> type;
+  private final Method newStaticMethod;
 
-  public a_2(final Class<T> type) {
-    a = type;
+  public Android10Instantiator(final Class<T> type) {
+    this.type = type;
     // The method is looked up once here, so a missing or inaccessible method fails when the
     // instantiator is built, not on each newInstance call.
-    b = a();
+    newStaticMethod = getNewStaticMethod();
   }
 
   @Override
   public T newInstance() {
     try {
       // Any failure, including the cast to T, is rethrown wrapped in ObjenesisException.
-      return a.cast(b.invoke(null, a, Object.class));
+      return type.cast(newStaticMethod.invoke(null, type, Object.class));
     } catch (Exception e) {
       throw new org.objenesis.ObjenesisException(e);
     }
@@ -33,7 +33,7 @@ public class a_2<T> implements
   /**
    * @return the method object
    */
-  private static Method a() {
+  private static Method getNewStaticMethod() {
     try {
       Method method = ObjectInputStream.class.getDeclaredMethod(
           "newInstance", Class.class, Class.class);

@@ -8,18 +8,18 @@ import java.lang.reflect.Method;
  * Instantiator using internal method of Java Serialization.
  *
  */
-public class b_2<T> implements org.objenesis.instantiator.ObjectInstantiator<T> {
+public class Android17Instantiator<T> implements org.objenesis.instantiator.ObjectInstantiator<T> {
 
-  private final Class<T> a;
-  private final Method b;
-  private final Integer c;
+  private final Class<T> type;
+  private final Method newInstanceMethod;
+  private final Integer objectConstructorId;
 
-  public b_2(final Class<T> type) {
-    this.a = type;
-    b = a();
+  public Android17Instantiator(final Class<T> type) {
+    this.type = type;
+    newInstanceMethod = getNewInstanceMethod();
     // The id is fetched once, from Object.class, and the same id is passed for every instance this
     // object creates.
-    c = b();
+    objectConstructorId = findConstructorIdForJavaLangObjectConstructor();
   }
 
   @Override
@@ -27,7 +27,7 @@ public class b_2<T> implements org.objenesis.instantiator.ObjectInstantiator<T> 
     try {
       // A static method is invoked, so the receiver is null; the Integer id is unboxed to the int
       // parameter of the looked-up method.
-      return a.cast(b.invoke(null, a, c));
+      return type.cast(newInstanceMethod.invoke(null, type, objectConstructorId));
     } catch (Exception e) {
       throw new org.objenesis.ObjenesisException(e);
     }
@@ -36,7 +36,7 @@ public class b_2<T> implements org.objenesis.instantiator.ObjectInstantiator<T> 
   /**
    * @return the method object
    */
-  private static Method a() {
+  private static Method getNewInstanceMethod() {
     try {
       Method method = ObjectStreamClass.class.getDeclaredMethod(
           "newInstance", Class.class, int.class);
@@ -53,7 +53,7 @@ public class b_2<T> implements org.objenesis.instantiator.ObjectInstantiator<T> 
    *
    * @return id.
    */
-  private static Integer b() {
+  private static Integer findConstructorIdForJavaLangObjectConstructor() {
     try {
       Method method = ObjectStreamClass.class.getDeclaredMethod(
           "getConstructorId", Class.class);
