@@ -52,12 +52,12 @@ public class HomeActivity extends AppCompatActivity implements DuoMenuView.OnMen
         titles = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.menuOptions)));
 
         /////////BannerAd
-        adView = (AdView) findViewById(R.id.ad_banner);
+        adView = findViewById(R.id.ad_banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         /////////BannerAd
 
-        headerText = (TextView) findViewById(R.id.header_text);
+        headerText = findViewById(R.id.header_text);
 
         // DrawerHolder calls findViewById, so it must be built after setContentView and before the
         // setup methods that read its fields.
@@ -281,10 +281,10 @@ public class HomeActivity extends AppCompatActivity implements DuoMenuView.OnMen
         DrawerHolder() {
             // The menu view is taken from the drawer, so the drawer id must exist in
             // activity_home.
-            drawer = (DuoDrawerLayout) findViewById(R.id.drawer);
+            drawer = findViewById(R.id.drawer);
 
-            menu = (DuoMenuView) drawer.getMenuView();
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            menu = drawer.getMenuView();
+            toolbar = findViewById(R.id.toolbar);
         }
     }
 
